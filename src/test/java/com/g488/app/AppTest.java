@@ -3,9 +3,7 @@ package com.g488.app;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -25,7 +23,7 @@ public class AppTest {
   @Test
   public void resourceIdsAreUniqueAndTypedByClass() throws Exception {
     Set<Integer> ids = new HashSet<>();
-    Map<Integer, Class<?>> types = new HashMap<>();
+    Set<Integer> types = new HashSet<>();
     for (Class<?> type : R.class.getDeclaredClasses()) {
       Integer shared = null;
       for (Field field : type.getDeclaredFields()) {
@@ -33,7 +31,7 @@ public class AppTest {
         assertTrue(field.getName(), ids.add(id));
         if (shared == null) {
           shared = id >>> 16;
-          assertNull(type.getName(), types.put(shared, type));
+          assertTrue(type.getName(), types.add(shared));
         }
         assertEquals(field.getName(), shared.intValue(), id >>> 16);
       }
